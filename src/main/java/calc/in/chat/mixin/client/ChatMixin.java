@@ -52,7 +52,7 @@ public abstract class ChatMixin {
             }
 
             int endIndex = index;
-            while (endIndex < expr.length() && expr.charAt(endIndex) != '+' && expr.charAt(endIndex) != '-')
+            while (endIndex < expr.length() && (expr.charAt(endIndex) != '+' && expr.charAt(endIndex) != '-' || endIndex > 0 && (expr.charAt(endIndex - 1) == '*' || expr.charAt(endIndex - 1) == '/')))
                 endIndex++;
             String part = expr.substring(index, endIndex);
             double curNum = getSubTotal(part);
