@@ -25,7 +25,7 @@ public abstract class ChatMixin {
 			try {
 				// Whitespace is stripped first, so "2 * 3" parses, and the echoed expression shows
 				// "2*3".
-				String chat = message.substring((1)).replaceAll("\\s+", "");
+				String chat = message.substring(1).replaceAll("\\s+", "");
 				double ans = evaluate(chat);
 				// Whole results print without ".0", e.g. 6.0 shows "6"; 1/0 gives "Infinity", not
 				// an error.
