@@ -25,12 +25,12 @@ public abstract class ChatMixin {
 			try {
 				// Whitespace is stripped first, so "2 * 3" parses, and the echoed expression shows
 				// "2*3".
-				String chat = message.substring(1).replaceAll("\\s+", "");
-				double ans = evaluate(chat);
+				String expr = message.substring(1).replaceAll("\\s+", "");
+				double ans = evaluate(expr);
 				// Whole results print without ".0", e.g. 6.0 shows "6"; 1/0 gives "Infinity", not
 				// an error.
 				String outString = ans == (int)ans ? String.valueOf((int)ans) : String.valueOf(ans);
-				client.field_1724.method_7353(class_2561.method_43470(chat + " = " + outString), false);
+				client.field_1724.method_7353(class_2561.method_43470(expr + " = " + outString), false);
 			} catch (NumberFormatException e) {
 				// Non-numeric operands such as "x" make parseDouble throw, answered with "no".
 				client.field_1724.method_7353(class_2561.method_43470("no"), false);
